@@ -8,7 +8,7 @@ shopt -s inherit_errexit
 project=$1 target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
 
-unpack() { # unpack <aar folder> <classes folder>: prints the -S options and the packages of those with resources
+unpack() { # unpack <aar folder> <classes folder>; the AARs with resources join libraries and packages
     local aar dir
     mkdir -p "$2"
     for aar in "$1"/*.aar; do
@@ -18,21 +18,20 @@ unpack() { # unpack <aar folder> <classes folder>: prints the -S options and the
         if [ -d "$dir/res" ]; then
             # aapt 1 reads <id name=".."/> only in the form <item type="id" name=".."/>.
             find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i 's/<id name=\("[^"]*"\)\/>/<item type="id" name=\1\/>/g' {} +
-            echo "-S $dir/res"
-            sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1 | sed 's/^/package /'
+            libraries+=(-S "$dir/res")
+            packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
         fi
     done
 }
 
-found=$(unpack "$target/aar/app" "$target/classes")
-unpack "$target/aar/test" "$target/test-classes" > /dev/null
-libraries=$(grep '^-S' <<< "$found" | tr '\n' ' ')
-packages=$(sed -n 's/^package //p' <<< "$found" | paste -sd:)
+unpack "$target/aar/test" "$target/test-classes"
+libraries=() packages=() # only the app's AARs go to aapt
+unpack "$target/aar/app" "$target/classes"
+packages=$(IFS=:; echo "${packages[*]}")
 
 rm -rf "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
-# shellcheck disable=SC2086
 aapt package -f -m --auto-add-overlay --non-constant-id \
-    -M "$project/src/main/AndroidManifest.xml" -S "$project/src/main/res" $libraries \
+    -M "$project/src/main/AndroidManifest.xml" -S "$project/src/main/res" "${libraries[@]}" \
     -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
     --extra-packages "$packages"
 

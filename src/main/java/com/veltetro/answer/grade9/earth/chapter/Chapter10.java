@@ -52,7 +52,7 @@ public class Chapter10 extends AppCompatActivity {
         SubjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-jl7e4_n1DiY/XhO8X0ccVrI/AAAAAAAALlw/kFRPTqVBeaA2UgwCtssONavIOUmQyehhQCLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-04%2B04.32.56_129.jpg", "129Aax"));
         SubjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-rHhu2r5rX5o/XhO8YiDwFQI/AAAAAAAALl4/vnQhsrDNwmolwyfXC9UEmbMjbp1Lt8GEACLcBGAsYHQ/s1600/New%2BDoc%2B2020-01-04%2B04.32.56_130.jpg", "130Aax"));
 
-        // The last five entries repeat the same URL and the "blank" label.
+        // The last six entries repeat the same URL and the "blank" label.
         SubjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         SubjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         SubjectDataList.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));

@@ -57,7 +57,7 @@ public class Chapter0 extends AppCompatActivity {
 
         // Both fields must be set before MobileAds.initialize, because its callback calls adsload,
         // which reads them.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, SubjectDataList);
 
         // The list stays empty until this callback fires, because the RecyclerView only gets an

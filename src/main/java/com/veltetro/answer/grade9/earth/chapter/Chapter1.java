@@ -63,7 +63,7 @@ public class Chapter1 extends AppCompatActivity {
 
         // These assignments must come before MobileAds.initialize. Its completion callback calls
         // adsload, which reads both fields.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, SubjectDataList);
 
         // Until this callback runs, the RecyclerView has no adapter, so nothing is drawn. If

@@ -62,7 +62,7 @@ public class Chapter10 extends AppCompatActivity {
 
         // Set these before MobileAds.initialize, because the callback's adsload uses both.
         // Reordering would leave them null when the callback runs.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         itemsAdapter = new ItemsAdapter(this, SubjectDataList);
 
         // The RecyclerView receives its adapter only from this callback, so the list is empty

@@ -64,7 +64,7 @@ public class Chapter17 extends AppCompatActivity {
 
         // Must run after setContentView, since recycler_view is looked up in the chapter_main
         // layout.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // Built now but attached only in adsload, so the list stays empty until ads initialization
         // calls back.

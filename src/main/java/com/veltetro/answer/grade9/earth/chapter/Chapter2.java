@@ -60,7 +60,7 @@ public class Chapter2 extends AppCompatActivity {
 
 
         // Depends on setContentView above; recycler_view is found in the chapter_main layout.
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
 
         // Attached later in adsload inside the ad adapter, so the screen shows no items until
         // initialization has called back.

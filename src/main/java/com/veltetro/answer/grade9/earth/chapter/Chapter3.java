@@ -53,8 +53,7 @@ public class Chapter3 extends AppCompatActivity {
         list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
-        ItemsAdapter appAdapter = new ItemsAdapter(this, list);
-        itemsAdapter = appAdapter;
+        itemsAdapter = new ItemsAdapter(this, list);
 
         // Rows appear only after this callback fires. The RecyclerView gets its adapter and layout
         // manager in adsload, so the list stays empty until initialization completes.

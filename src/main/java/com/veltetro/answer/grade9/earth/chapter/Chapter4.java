@@ -54,8 +54,7 @@ public class Chapter4 extends AppCompatActivity {
         list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
-        ItemsAdapter appAdapter = new ItemsAdapter(this, list);
-        itemsAdapter = appAdapter;
+        itemsAdapter = new ItemsAdapter(this, list);
 
         // Nothing is listed until this callback runs. The adapter and layout manager are attached
         // only in adsload, which is reached only from here.

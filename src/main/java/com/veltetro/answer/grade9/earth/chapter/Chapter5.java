@@ -60,8 +60,7 @@ public class Chapter5 extends AppCompatActivity {
         list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         mRecyclerView = findViewById(R.id.recycler_view);
-        ItemsAdapter appAdapter = new ItemsAdapter(this, list);
-        itemsAdapter = appAdapter;
+        itemsAdapter = new ItemsAdapter(this, list);
 
         // Until this callback fires the RecyclerView has no adapter and no layout manager, so no
         // rows or ads are drawn. If initialization never completes, the screen stays empty.
